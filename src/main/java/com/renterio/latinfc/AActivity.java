@@ -1,0 +1,143 @@
+package com.renterio.latinfc;
+
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/**
+ * Flash-card screen for group A. idView holds the current row id as text, and every button handler
+ * reads it back from there, so that text is the only position this screen keeps.
+ */
+public class AActivity extends MainActivity {
+
+	public int m;
+	TextView cntView;
+	TextView sidView;
+	TextView idView;
+	TextView wlatinBox;
+	SQLiteDatabase db;
+	LinearLayout layoutBox;
+	public int n;	
+	
+	public int VOCA,VOCBC0=441,VOCDE0=378,VOCFH0=245,VOCIK0=332,VOCLM0=309,VOCNO0=268,VOCP0=415,VOCQR0=231,VOCS0=330,VOCTZ0=388,VOCA0=342;
+			
+	@Override
+	protected void onCreate(Bundle savedInstanceState){
+		
+	    super.onCreate(savedInstanceState);
+	    setContentView(R.layout.activity_main);
+	    
+	    MyDBHandler myhandler = new MyDBHandler(this,null,null, 1);
+	    
+        // The count comes from the database only here. Later changes adjust just the displayed
+        // text.
+        VOCA = myhandler.getCountA();
+  
+	    idView = (TextView) findViewById(R.id.rowID);
+	    sidView = (TextView) findViewById(R.id.showID);
+	    cntView = (TextView) findViewById(R.id.count1);
+	    wlatinBox = (TextView) findViewById(R.id.wlatin);
+	    layoutBox = (LinearLayout) findViewById(R.id.LinearLayout1);
+	    // The first 》 press passes "0" to fnextWordA.
+	    idView.setText("0");
+	    sidView.setText("0");
+	    cntView.setText(String.valueOf(VOCA));
+	    wlatinBox.setText("Press 》 button to start");
+	      
+	  }
+
+	  @Override
+	  public boolean onCreateOptionsMenu(Menu menu){
+	    // Inflate the menu; this adds items to the action bar if it is present.
+	    getMenuInflater().inflate(R.menu.main, menu);
+	    return true;
+	  }
+	  
+	  // Mark the current word and decrease the remaining count
+	  public void updWord(View view){
+
+		 // The count is parsed back from cntView, so its text must stay a plain integer. It drops
+		 // by one on every press, even when the same id is marked again.
+		 m = Integer.parseInt(cntView.getText().toString())-1;
+		  
+		  MyDBHandler myhandler = new MyDBHandler(this,null,null, 1);
+		  myhandler.updateWmark(idView.getText().toString(),"1");
+		 
+		  cntView.setText(String.valueOf(m));
+	  }
+  
+  	  public void updAll(View view){
+		 
+		  MyDBHandler myhandler = new MyDBHandler(this,null,null, 1);
+		  myhandler.updateAll("0");
+		  
+		  // After a reset the count shows the fixed 342 (VOCA0), not a fresh database count.
+		  cntView.setText(String.valueOf(VOCA0));
+	  	}
+
+  	  public void nextWord(View view){
+
+		  MyDBHandler myhandler = new MyDBHandler(this,null,null, 1);
+		  Word word = myhandler.fnextWordA(idView.getText().toString()); 
+		  if (word != null) {
+			  idView.setText(String.valueOf(word.getID()));
+			  sidView.setText(String.valueOf(word.getID()));
+			  wlatinBox.setText(String.valueOf(word.getwlatin()));	
+			  layoutBox.setBackgroundColor(Color.WHITE);
+		   }  else {
+				idView.setText("0");
+				wlatinBox.setText("End of the list");
+				layoutBox.setBackgroundColor(Color.WHITE);
+			}
+  }
+  	  public void prevWord(View view){
+
+		  MyDBHandler myhandler = new MyDBHandler(this,null,null, 1);
+		  // This calls the shared fprevWord, not a group-specific method like nextWord does.
+		  Word word = myhandler.fprevWord(idView.getText().toString()); 
+		  if (word != null) {
+			  idView.setText(String.valueOf(word.getID()));
+			  sidView.setText(String.valueOf(word.getID()));
+			  wlatinBox.setText(String.valueOf(word.getwlatin()));
+			  layoutBox.setBackgroundColor(Color.WHITE);
+		   }  else {
+				idView.setText("0");
+				wlatinBox.setText("Begin of the list");
+				layoutBox.setBackgroundColor(Color.WHITE);
+			}
+	} 
+ 	 	  
+    public void flipW(View view){
+	  
+ 	  MyDBHandler myhandler = new MyDBHandler(this,null,null, 1);
+	  Word word = myhandler.flWord(idView.getText().toString()); 
+
+	  // The shown side is known only by comparing the box text. If the Latin and definition texts
+	  // are equal, this first branch always wins.
+	  if (wlatinBox.getText().toString().equals(String.valueOf(word.getwdef()))){ //flip
+			  idView.setText(String.valueOf(word.getID()));
+			  wlatinBox.setText(String.valueOf(word.getwlatin()));
+			  layoutBox.setBackgroundColor(Color.WHITE);
+	  } else
+	  
+	  if (wlatinBox.getText().toString().equals(String.valueOf(word.getwlatin()))){  //flip
+			  idView.setText(String.valueOf(word.getID()));
+			  wlatinBox.setText(String.valueOf(word.getwdef()));
+			  // Cyan marks the definition side; every other path sets white.
+			  layoutBox.setBackgroundColor(Color.CYAN);
+
+	    } else {
+			// The box shows neither side (the start prompt or an end message), so the position is
+			// cleared to "0".
+			idView.setText("0");
+			}
+	  
+	  } 
+	  
+
+	  
+}

@@ -1,0 +1,144 @@
+package com.renterio.latinfc;
+
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/**
+ * Flashcard screen for the IK section. The options menu and its handling are inherited from
+ * MainActivity.
+ */
+public class IKActivity extends MainActivity {
+
+	public int m;
+	public int n;
+	public int VOCIK;
+	/**
+	 * Fixed offsets. This screen adds the values for A through FH to find where its ids begin in
+	 * the shared table.
+	 */
+	public int VOCA0 = 342; 
+	public int VOCBC0 = 441;
+	public int VOCDE0 = 378;
+	public int VOCFH0 = 245;
+	public int VOCIK0 = 332;
+	public int VOCLM0 = 309;
+	public int VOCNO0 = 268;
+	public int VOCP0 = 415;
+	public int VOCQR0 = 231;
+	public int VOCS0 = 330;
+	public int VOCTZ0 = 388; 
+
+	TextView cntView;
+	TextView idView;
+	TextView sidView;
+	TextView wlatinBox;
+	SQLiteDatabase db;
+	LinearLayout layoutBox;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_main);
+
+		MyDBHandler dbHandler = new MyDBHandler(this, null, null, 1);
+
+		VOCIK = dbHandler.getCountIK();
+
+		idView = (TextView) findViewById(R.id.rowID);
+		sidView = (TextView) findViewById(R.id.showID);
+		cntView = (TextView) findViewById(R.id.count1);
+		wlatinBox = (TextView) findViewById(R.id.wlatin);
+		layoutBox = (LinearLayout) findViewById(R.id.LinearLayout1);
+		
+		// The starting id is 342+441+378+245 = 1406, which fnextWordIK takes as the position to
+		// move on from.
+		idView.setText(String.valueOf(VOCA0+VOCBC0+VOCDE0+VOCFH0));
+		sidView.setText(String.valueOf("0"));
+		
+		cntView.setText(String.valueOf(VOCIK));
+		wlatinBox.setText("Press " + (char) 12299 + " button to start");
+
+	}
+
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		// Inflate the menu; this adds items to the action bar if it is present.
+		getMenuInflater().inflate(R.menu.main, menu);
+		return true;
+	}
+
+	public void updWord(View view) {
+		// This throws NumberFormatException if the count text is not a plain integer. The count
+		// drops on every press, even for a word that is already marked.
+		m = Integer.parseInt((cntView.getText().toString())) - 1;
+		MyDBHandler dbHandler = new MyDBHandler(this, null, null, 1);
+		dbHandler.updateWmark(idView.getText().toString(), "1");
+		cntView.setText(String.valueOf(m));
+	}
+
+	public void updAll(View view) {
+		MyDBHandler dbHandler = new MyDBHandler(this, null, null, 1);
+		dbHandler.updateAll("0");
+	}
+
+	public void nextWord(View view) {
+		MyDBHandler dbHandler = new MyDBHandler(this, null, null, 1);
+		Word word = dbHandler.fnextWordIK(idView.getText().toString());
+		if (word != null) {
+			idView.setText(String.valueOf(word.getID()));
+			// The shown number counts from the start of this section, so id 1407 shows 1.
+			sidView.setText(String.valueOf(word.getID()-VOCA0-VOCBC0-VOCDE0-VOCFH0));
+			wlatinBox.setText(String.valueOf(word.getwlatin()));
+			layoutBox.setBackgroundColor(Color.WHITE);
+		} else {
+			// An id of "0" means no word is loaded. White text on the white background hides it.
+			idView.setText("0");
+			wlatinBox.setText("End of the list");
+			layoutBox.setBackgroundColor(Color.WHITE);
+			idView.setTextColor(Color.WHITE);
+		}
+	}
+
+	public void prevWord(View view) {
+		MyDBHandler dbHandler = new MyDBHandler(this, null, null, 1);
+		// This uses the general lookup, but the shown number still subtracts this section's
+		// offset.
+		Word word = dbHandler.fprevWord(idView.getText().toString());
+		if (word != null) {
+			idView.setText(String.valueOf(word.getID()));
+			sidView.setText(String.valueOf(word.getID()-VOCA0-VOCBC0-VOCDE0-VOCFH0));
+			wlatinBox.setText(String.valueOf(word.getwlatin()));
+			layoutBox.setBackgroundColor(Color.WHITE);
+		} else {
+			idView.setText("0");
+			wlatinBox.setText("Begin of the list");
+			layoutBox.setBackgroundColor(Color.WHITE);
+		}
+	}
+
+	public void flipW(View view) {
+		MyDBHandler dbHandler = new MyDBHandler(this, null, null, 1);
+		Word word = dbHandler.flWord(idView.getText().toString());
+
+		// The side now showing is read from the text itself. Cyan marks the definition side.
+		if (wlatinBox.getText().toString()
+				.equals(String.valueOf(word.getwdef()))) {
+			idView.setText(String.valueOf(word.getID()));
+			wlatinBox.setText(String.valueOf(word.getwlatin()));
+			layoutBox.setBackgroundColor(Color.WHITE);
+		} else if (wlatinBox.getText().toString()
+				.equals(String.valueOf(word.getwlatin()))) {
+			idView.setText(String.valueOf(word.getID()));
+			wlatinBox.setText(String.valueOf(word.getwdef()));
+			layoutBox.setBackgroundColor(Color.CYAN);
+		} else {
+			idView.setText("0");
+		}
+	}
+
+}

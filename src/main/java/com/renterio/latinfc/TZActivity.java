@@ -1,0 +1,138 @@
+package com.renterio.latinfc;
+
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/**
+ * Flashcard screen for the TZ list. Ids in the shared table run list after list, in the order of
+ * the boundary fields.
+ */
+public class TZActivity extends MainActivity {
+	
+	TextView idView;
+    TextView sidView;
+    TextView cntView;
+    TextView wlatinBox;
+    LinearLayout layoutBox;
+	
+    SQLiteDatabase db;
+    
+    public int  m, n, VOCTZ;
+    
+    //list boundaries
+    public int VOCA0 = 342;
+    public int VOCBC0 = 441;
+    public int VOCDE0 = 378;
+    public int VOCFH0 = 245;
+    public int VOCIK0 = 332;
+    public int VOCLM0 = 309;
+    public int VOCNO0 = 268;
+    public int VOCP0 = 415;
+    public int VOCQR0 = 231;
+    public int VOCS0 = 330;
+    public int VOCTZ0 = 388;
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_main);
+		
+		MyDBHandler dbHandler = new MyDBHandler(this, null, null, 1);
+		VOCTZ = dbHandler.getCountTZ();
+		
+		idView = (TextView)findViewById(R.id.rowID);
+		sidView = (TextView)findViewById(R.id.showID);
+		cntView = (TextView)findViewById(R.id.count1);
+		wlatinBox = (TextView) findViewById(R.id.wlatin);
+		layoutBox = (LinearLayout) findViewById(R.id.LinearLayout1);
+		
+		// Starts one id before the TZ list: the lists through QR total 2961, and adding 330 gives
+		// 3291.
+		idView.setText(String.valueOf(VOCA0+VOCBC0+VOCDE0+VOCFH0+VOCIK0+VOCLM0+VOCNO0+VOCP0+VOCQR0+VOCS0));
+		sidView.setText("0");
+		cntView.setText(String.valueOf(VOCTZ));
+		wlatinBox.setText("Press \u300b button to start");
+	}
+	
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		// Inflate the menu; this adds items to the action bar if it is present.
+		getMenuInflater().inflate(R.menu.main, menu);
+		return true;
+	}
+
+	public void updWord (View view) {
+		// Parsed before the database write. In this class cntView only ever receives integers.
+		m = Integer.parseInt((cntView.getText()).toString())-1;
+		MyDBHandler dbHandler = new MyDBHandler(this, null, null, 1);
+		dbHandler.updateWmark(idView.getText().toString(), "1");
+		cntView.setText(String.valueOf(m));
+	}
+	
+	public void updAll (View view) {
+		MyDBHandler dbHandler = new MyDBHandler(this, null, null, 1);
+		dbHandler.updateAll("0");
+	}
+	
+	public void nextWord(View view) {
+		MyDBHandler dbHandler = new MyDBHandler(this, null, null, 1);
+		Word word = dbHandler.fnextWordTZ(idView.getText().toString());
+		if (word != null) {
+			idView.setText(String.valueOf(word.getID()));
+			// Position within the list, so id 3292 shows as 1.
+			sidView.setText(String.valueOf(word.getID()-VOCA0-VOCBC0-VOCDE0-VOCFH0-VOCIK0-VOCLM0-VOCNO0-VOCP0-VOCQR0-VOCS0));
+			wlatinBox.setText(String.valueOf(word.getwlatin()));
+			layoutBox.setBackgroundColor(Color.WHITE);
+		} else {
+			// Later lookups are keyed by "0" instead of the list start. Nothing in this class
+			// restores the white text colour.
+			idView.setText("0");
+			wlatinBox.setText("End of the list");
+			layoutBox.setBackgroundColor(Color.WHITE);
+			idView.setTextColor(Color.WHITE);
+		}
+	}
+	
+	public void prevWord(View view) {
+		MyDBHandler dbHandler = new MyDBHandler(this, null, null, 1);
+		Word word = dbHandler.fprevWord(idView.getText().toString());
+		if (word != null) {
+			idView.setText(String.valueOf(word.getID()));
+			sidView.setText(String.valueOf(word.getID()-VOCA0-VOCBC0-VOCDE0-VOCFH0-VOCIK0-VOCLM0-VOCNO0-VOCP0-VOCQR0-VOCS0));
+			wlatinBox.setText(String.valueOf(word.getwlatin()));
+			layoutBox.setBackgroundColor(Color.WHITE);
+		} else {
+			idView.setText("0");
+			wlatinBox.setText("Begin of the list");
+			layoutBox.setBackgroundColor(Color.WHITE);
+		}
+	}
+	
+	public void flipW(View view) {
+		MyDBHandler dbHandler = new MyDBHandler(this, null, null, 1);
+		Word word = dbHandler.flWord(idView.getText().toString());
+		// The definition is checked first, so a word whose Latin and definition are equal never
+		// turns cyan.
+		if (wlatinBox.getText().toString().equals(String.valueOf(word.getwdef()))) {
+			idView.setText(String.valueOf(word.getID()));
+			wlatinBox.setText(String.valueOf(word.getwlatin()));
+			layoutBox.setBackgroundColor(Color.WHITE);
+		} else {
+			if (wlatinBox.getText().toString().equals(String.valueOf(word.getwlatin()))) {
+				idView.setText(String.valueOf(word.getID()));
+				wlatinBox.setText(String.valueOf(word.getwdef()));
+				layoutBox.setBackgroundColor(Color.CYAN);
+			} else {
+				// Any other text, such as the start prompt or an end message, resets the id to
+				// "0".
+				idView.setText("0");
+			}
+		}
+	}
+
+}
