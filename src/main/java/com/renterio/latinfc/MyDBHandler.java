@@ -1,9 +1,15 @@
 package com.renterio.latinfc;
 
 import android.content.ContentValues;
+import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
 
 /**
  * Word store over the "words" table. Rows with wmark = 0 are still in play and rows with wmark = 1
@@ -20,6 +26,39 @@ public class MyDBHandler extends SQLiteOpenHelper {
     public int x;
     public int y;
     public int z;
+
+    private static final String DATABASE_NAME = "latinfc.db";
+    private static final int DATABASE_VERSION = 1;
+    private final Context context;
+
+    /**
+     * Callers pass no name, which would give an in-memory database that forgets every mark, so
+     * the handler always opens its own file at its own version.
+     */
+    public MyDBHandler(Context context, String name, SQLiteDatabase.CursorFactory factory,
+                       int version) {
+        super(context, DATABASE_NAME, factory, DATABASE_VERSION);
+        this.context = context;
+    }
+
+    // The queries read columns by position: _id, the Latin word, its definition, wmark.
+    @Override
+    public void onCreate(SQLiteDatabase db) {
+        db.execSQL("CREATE TABLE words (_id INTEGER PRIMARY KEY, wlatin TEXT, wdef TEXT, "
+                + "wmark INTEGER)");
+        // The shipped list has one word a line: id|Latin|definition.
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(
+                context.getResources().openRawResource(R.raw.words), StandardCharsets.UTF_8))) {
+            String line;
+            while ((line = reader.readLine()) != null) {
+                String[] parts = line.split("\\|");
+                db.execSQL("INSERT INTO words (_id, wlatin, wdef, wmark) VALUES (?, ?, ?, 0)",
+                        new Object[]{Integer.parseInt(parts[0]), parts[1], parts[2]});
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException("Cannot read the word list", e);
+        }
+    }
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion,

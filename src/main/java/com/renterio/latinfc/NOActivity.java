@@ -61,6 +61,7 @@ public class NOActivity extends MainActivity {
 		sidView.setText(String.valueOf("0"));
 		
 		cntView.setText(String.valueOf(VOCNO));
+		wlatinBox.setText("Press " + (char) 12299 + " button to start");
 
 	}
 
