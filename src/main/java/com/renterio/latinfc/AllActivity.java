@@ -120,13 +120,13 @@ public class AllActivity extends MainActivity {
 
 	  // The shown side is known only by comparing the box text. If the Latin and definition texts
 	  // are equal, this first branch always wins.
-	  if (wlatinBox.getText().toString().equals(String.valueOf(word.getwdef()))){ //flip
+	  if (word != null && wlatinBox.getText().toString().equals(String.valueOf(word.getwdef()))){ //flip
 			  idView.setText(String.valueOf(word.getID()));
 			  wlatinBox.setText(String.valueOf(word.getwlatin()));
 			  layoutBox.setBackgroundColor(Color.WHITE);
 	  } else
 	  
-	  if (wlatinBox.getText().toString().equals(String.valueOf(word.getwlatin()))){  //flip
+	  if (word != null && wlatinBox.getText().toString().equals(String.valueOf(word.getwlatin()))){  //flip
 			  idView.setText(String.valueOf(word.getID()));
 			  wlatinBox.setText(String.valueOf(word.getwdef()));
 			  // Cyan marks the definition side; every other path sets white.

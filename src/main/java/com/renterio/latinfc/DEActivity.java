@@ -117,13 +117,13 @@ public class DEActivity extends MainActivity {
 
 	  // The shown side is known only by comparing the box text. If both texts are equal, this
 	  // branch always wins.
-	  if (wlatinBox.getText().toString().equals(String.valueOf(word.getwdef()))){ //flip
+	  if (word != null && wlatinBox.getText().toString().equals(String.valueOf(word.getwdef()))){ //flip
 			  idView.setText(String.valueOf(word.getID()));
 			  wlatinBox.setText(String.valueOf(word.getwlatin()));
 			  layoutBox.setBackgroundColor(Color.WHITE);
 	  } else
 	  
-	  if (wlatinBox.getText().toString().equals(String.valueOf(word.getwlatin()))){  //flip
+	  if (word != null && wlatinBox.getText().toString().equals(String.valueOf(word.getwlatin()))){  //flip
 			  idView.setText(String.valueOf(word.getID()));
 			  wlatinBox.setText(String.valueOf(word.getwdef()));
 			  layoutBox.setBackgroundColor(Color.CYAN);

@@ -126,12 +126,12 @@ public class IKActivity extends MainActivity {
 		Word word = dbHandler.flWord(idView.getText().toString());
 
 		// The side now showing is read from the text itself. Cyan marks the definition side.
-		if (wlatinBox.getText().toString()
+		if (word != null && wlatinBox.getText().toString()
 				.equals(String.valueOf(word.getwdef()))) {
 			idView.setText(String.valueOf(word.getID()));
 			wlatinBox.setText(String.valueOf(word.getwlatin()));
 			layoutBox.setBackgroundColor(Color.WHITE);
-		} else if (wlatinBox.getText().toString()
+		} else if (word != null && wlatinBox.getText().toString()
 				.equals(String.valueOf(word.getwlatin()))) {
 			idView.setText(String.valueOf(word.getID()));
 			wlatinBox.setText(String.valueOf(word.getwdef()));

@@ -118,12 +118,12 @@ public class SActivity extends MainActivity {
 		Word word = dbHandler.flWord(idView.getText().toString());
 		// The definition is checked first, so a word whose Latin and definition are equal never
 		// turns cyan.
-		if (wlatinBox.getText().toString().equals(String.valueOf(word.getwdef()))) {
+		if (word != null && wlatinBox.getText().toString().equals(String.valueOf(word.getwdef()))) {
 			idView.setText(String.valueOf(word.getID()));
 			wlatinBox.setText(String.valueOf(word.getwlatin()));
 			layoutBox.setBackgroundColor(Color.WHITE);
 		} else {
-			if (wlatinBox.getText().toString().equals(String.valueOf(word.getwlatin()))) {
+			if (word != null && wlatinBox.getText().toString().equals(String.valueOf(word.getwlatin()))) {
 				idView.setText(String.valueOf(word.getID()));
 				wlatinBox.setText(String.valueOf(word.getwdef()));
 				layoutBox.setBackgroundColor(Color.CYAN);

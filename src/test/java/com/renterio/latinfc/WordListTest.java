@@ -104,6 +104,23 @@ public class WordListTest {
     }
 
     @Test
+    public void flipWithNoCardKeepsThePromptOrEndMessage() throws Exception {
+        Activity a = open(R.id.menu_A);
+        press(a, R.id.button4);
+        assertEquals(PROMPT, text(a, R.id.wlatin));
+
+        for (int i = 0; i < 5; i++) {
+            press(a, R.id.button5);
+        }
+        assertEquals("End of the list", text(a, R.id.wlatin));
+        press(a, R.id.button4);
+        assertEquals("End of the list", text(a, R.id.wlatin));
+
+        press(a, R.id.button5);
+        assertEquals("amo", text(a, R.id.wlatin));
+    }
+
+    @Test
     public void knownMarksTheWordSoCountsAndNextSkipItAfterReopening() throws Exception {
         Activity a = open(R.id.menu_A);
         press(a, R.id.button5);
