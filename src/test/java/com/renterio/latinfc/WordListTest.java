@@ -173,21 +173,18 @@ public class WordListTest {
     }
 
     @Test
-    public void markedWordsAreLeftOutOfCountsNextAndPrevious() throws Exception {
+    public void markedWordsAreSkippedByNextAndPreviousOnTheSameScreen() throws Exception {
         Activity a = open(R.id.menu_A);
         press(a, R.id.button5);
         press(a, R.id.button5);
         press(a, R.id.button6);
-        press(a, R.id.button5);
-        press(a, R.id.button6);
-        Activity again = open(R.id.menu_A);
-        assertEquals("2", text(again, R.id.count1));
 
-        press(again, R.id.button5);
-        press(again, R.id.button5);
-        assertEquals("animus", text(again, R.id.wlatin));
-        press(again, R.id.button3);
-        assertEquals("amo", text(again, R.id.wlatin));
+        press(a, R.id.button3);
+        assertEquals("amo", text(a, R.id.wlatin));
+        press(a, R.id.button5);
+        assertEquals("ager", text(a, R.id.wlatin));
+        press(a, R.id.button3);
+        assertEquals("amo", text(a, R.id.wlatin));
     }
 
     @Test
