@@ -63,13 +63,13 @@ public class AllActivity extends MainActivity {
 	  public void updWord(View view){
 
 		 // The count is parsed back from cntView, so its text must stay a plain integer. It drops
-		 // by one on every press, even when the same id is marked again.
+		 // by one only when the press marks a word that was still in play.
 		 m = Integer.parseInt(cntView.getText().toString())-1;
 		  
 		  MyDBHandler myhandler = new MyDBHandler(this,null,null, 1);
-		  myhandler.updateWmark(idView.getText().toString(),"1");
-		 
-		  cntView.setText(String.valueOf(m));
+		  if (myhandler.updateWmark(idView.getText().toString(),"1") > 0) {
+			  cntView.setText(String.valueOf(m));
+		  }
 	  }
   
   	  public void updAll(View view){

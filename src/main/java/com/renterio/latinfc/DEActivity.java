@@ -59,13 +59,14 @@ public class DEActivity extends MainActivity {
 	  public void updWord(View view){
 
 		 // The count is parsed back from cntView, so its text must stay a plain integer. It drops
-		 // by one on every press, even when the same id is marked again.
+		 // by one only when a shown word (position not "0", the prompt's) was still in play.
 		 m = Integer.parseInt(cntView.getText().toString())-1;
 		  
 		  MyDBHandler myhandler = new MyDBHandler(this,null,null, 1);
-		  myhandler.updateWmark(idView.getText().toString(),"1");
-		 
-		  cntView.setText(String.valueOf(m));
+		  if (!sidView.getText().toString().equals("0")
+				  && myhandler.updateWmark(idView.getText().toString(),"1") > 0) {
+			  cntView.setText(String.valueOf(m));
+		  }
 	  }
   
   	  public void updAll(View view){

@@ -74,11 +74,13 @@ public class LMActivity extends MainActivity {
 
 	public void updWord(View view) {
 		// This throws NumberFormatException if the count text is not a plain integer. The count
-		// drops on every press, even for a word that is already marked.
+		// drops only when a shown word (position not "0", the prompt's) was still in play.
 		m = Integer.parseInt((cntView.getText().toString())) - 1;
 		MyDBHandler dbHandler = new MyDBHandler(this, null, null, 1);
-		dbHandler.updateWmark(idView.getText().toString(), "1");
-		cntView.setText(String.valueOf(m));
+		if (!sidView.getText().toString().equals("0")
+				&& dbHandler.updateWmark(idView.getText().toString(), "1") > 0) {
+			cntView.setText(String.valueOf(m));
+		}
 	}
 
 	public void updAll(View view) {

@@ -254,14 +254,16 @@ public class MyDBHandler extends SQLiteOpenHelper {
         db.update("words", data, null, null);
         db.close();
     }
-    public void updateWmark(String rowID, String wmark) {
+    public int updateWmark(String rowID, String wmark) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues data = new ContentValues();
         // The row is always stored with wmark 1 and then drops out of the counts and navigation
-        // queries. The id is passed as a bound argument, not concatenated.
+        // queries. The id is passed as a bound argument, not concatenated. Only a row still in
+        // play is changed, and the number changed (0 or 1) is returned.
         data.put("wmark", "1");
-        db.update("words", data, "_id=?", new String[]{rowID});
+        int changed = db.update("words", data, "_id=? AND wmark=0", new String[]{rowID});
         db.close();
+        return changed;
     }
     //next word
     public Word fnextWord(String rid) {

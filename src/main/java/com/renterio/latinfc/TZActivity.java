@@ -68,10 +68,13 @@ public class TZActivity extends MainActivity {
 
 	public void updWord (View view) {
 		// Parsed before the database write. In this class cntView only ever receives integers.
+		// Only a shown word (position not "0", the prompt's) that was still in play lowers it.
 		m = Integer.parseInt((cntView.getText()).toString())-1;
 		MyDBHandler dbHandler = new MyDBHandler(this, null, null, 1);
-		dbHandler.updateWmark(idView.getText().toString(), "1");
-		cntView.setText(String.valueOf(m));
+		if (!sidView.getText().toString().equals("0")
+				&& dbHandler.updateWmark(idView.getText().toString(), "1") > 0) {
+			cntView.setText(String.valueOf(m));
+		}
 	}
 	
 	public void updAll (View view) {

@@ -136,6 +136,20 @@ public class WordListTest {
     }
 
     @Test
+    public void knownAtThePromptOrOnAMarkedWordLeavesTheCount() throws Exception {
+        for (int menuId : new int[]{R.id.menu_TZ, R.id.menu_NO}) {
+            Activity screen = open(menuId);
+            press(screen, R.id.button6);
+            assertEquals(screen.getLocalClassName(), "4", text(screen, R.id.count1));
+
+            press(screen, R.id.button5);
+            press(screen, R.id.button6);
+            press(screen, R.id.button6);
+            assertEquals(screen.getLocalClassName(), "3", text(screen, R.id.count1));
+        }
+    }
+
+    @Test
     public void resetClearsEveryMark() throws Exception {
         Activity a = open(R.id.menu_A);
         press(a, R.id.button5);
