@@ -238,6 +238,7 @@ public class MyDBHandler extends SQLiteOpenHelper {
         } else {
             // Null means no unmarked word lies below rid, so callers must check before using the
             // result.
+            cursor.close();
             word = null;
 
         }
@@ -288,6 +289,7 @@ public class MyDBHandler extends SQLiteOpenHelper {
             word.setwdef(cursor.getString(2));
             cursor.close();
         } else {
+            cursor.close();
             word = null;
 
         }
@@ -316,6 +318,7 @@ public class MyDBHandler extends SQLiteOpenHelper {
             word.setwdef(cursor.getString(2));
             cursor.close();
         } else {
+            cursor.close();
             word = null;
 
         }
@@ -342,6 +345,7 @@ public class MyDBHandler extends SQLiteOpenHelper {
             word.setwdef(cursor.getString(2));
             cursor.close();
         } else {
+            cursor.close();
             word = null;
 
         }
@@ -366,6 +370,7 @@ public class MyDBHandler extends SQLiteOpenHelper {
             word.setwdef(cursor.getString(2));
             cursor.close();
         } else {
+            cursor.close();
             word = null;
 
         }
@@ -390,6 +395,7 @@ public class MyDBHandler extends SQLiteOpenHelper {
             word.setwdef(cursor.getString(2));
             cursor.close();
         } else {
+            cursor.close();
             word = null;
 
         }
@@ -414,6 +420,7 @@ public class MyDBHandler extends SQLiteOpenHelper {
             word.setwdef(cursor.getString(2));
             cursor.close();
         } else {
+            cursor.close();
             word = null;
 
         }
@@ -438,6 +445,7 @@ public class MyDBHandler extends SQLiteOpenHelper {
             word.setwdef(cursor.getString(2));
             cursor.close();
         } else {
+            cursor.close();
             word = null;
 
         }
@@ -462,6 +470,7 @@ public class MyDBHandler extends SQLiteOpenHelper {
             word.setwdef(cursor.getString(2));
             cursor.close();
         } else {
+            cursor.close();
             word = null;
 
         }
@@ -486,6 +495,7 @@ public class MyDBHandler extends SQLiteOpenHelper {
             word.setwdef(cursor.getString(2));
             cursor.close();
         } else {
+            cursor.close();
             word = null;
 
         }
@@ -510,6 +520,7 @@ public class MyDBHandler extends SQLiteOpenHelper {
             word.setwdef(cursor.getString(2));
             cursor.close();
         } else {
+            cursor.close();
             word = null;
 
         }
@@ -534,6 +545,7 @@ public class MyDBHandler extends SQLiteOpenHelper {
             word.setwdef(cursor.getString(2));
             cursor.close();
         } else {
+            cursor.close();
             word = null;
 
         }
@@ -558,6 +570,7 @@ public class MyDBHandler extends SQLiteOpenHelper {
             word.setwdef(cursor.getString(2));
             cursor.close();
         } else {
+            cursor.close();
             word = null;
 
         }
@@ -583,6 +596,7 @@ public class MyDBHandler extends SQLiteOpenHelper {
             word.setwdef(cursor.getString(2));
             cursor.close();
         } else {
+            cursor.close();
             word = null;
 
         }
