@@ -98,8 +98,9 @@ public class DEActivity extends MainActivity {
 
 		  MyDBHandler myhandler = new MyDBHandler(this,null,null, 1);
 		  // This calls the shared fprevWord, not a group-specific method.
+		  // A word from an earlier group counts as the begin of this list.
 		  Word word = myhandler.fprevWord(idView.getText().toString()); 
-		  if (word != null) {
+		  if (word != null && word.getID() > VOCA0 + VOCBC0) {
 			  idView.setText(String.valueOf(word.getID()));
 			  sidView.setText(String.valueOf(word.getID() - VOCA0 - VOCBC0));
 			  wlatinBox.setText(String.valueOf(word.getwlatin()));

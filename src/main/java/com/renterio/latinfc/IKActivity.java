@@ -108,10 +108,10 @@ public class IKActivity extends MainActivity {
 
 	public void prevWord(View view) {
 		MyDBHandler dbHandler = new MyDBHandler(this, null, null, 1);
-		// This uses the general lookup, but the shown number still subtracts this section's
-		// offset.
+		// This uses the general lookup, so a word from an earlier section counts as the begin of
+		// this list.
 		Word word = dbHandler.fprevWord(idView.getText().toString());
-		if (word != null) {
+		if (word != null && word.getID() > VOCA0+VOCBC0+VOCDE0+VOCFH0) {
 			idView.setText(String.valueOf(word.getID()));
 			sidView.setText(String.valueOf(word.getID()-VOCA0-VOCBC0-VOCDE0-VOCFH0));
 			wlatinBox.setText(String.valueOf(word.getwlatin()));

@@ -104,7 +104,7 @@ public class SActivity extends MainActivity {
 	public void prevWord(View view) {
 		MyDBHandler dbHandler = new MyDBHandler(this, null, null, 1);
 		Word word = dbHandler.fprevWord(idView.getText().toString());
-		if (word != null) {
+		if (word != null && word.getID() > VOCA0+VOCBC0+VOCDE0+VOCFH0+VOCIK0+VOCLM0+VOCNO0+VOCP0+VOCQR0) {
 			idView.setText(String.valueOf(word.getID()));
 			sidView.setText(String.valueOf(word.getID()-VOCA0-VOCBC0-VOCDE0-VOCFH0-VOCIK0-VOCLM0-VOCNO0-VOCP0-VOCQR0));
 			wlatinBox.setText(String.valueOf(word.getwlatin()));
