@@ -33,8 +33,8 @@ public class AActivity extends MainActivity {
 	    
 	    MyDBHandler myhandler = new MyDBHandler(this,null,null, 1);
 	    
-        // The count comes from the database only here. Later changes adjust just the displayed
-        // text.
+        // The count comes from the database here and after a reset. Known adjusts just the
+        // displayed text.
         VOCA = myhandler.getCountA();
   
 	    idView = (TextView) findViewById(R.id.rowID);
@@ -75,8 +75,8 @@ public class AActivity extends MainActivity {
 		  MyDBHandler myhandler = new MyDBHandler(this,null,null, 1);
 		  myhandler.updateAll("0");
 		  
-		  // After a reset the count shows the fixed 342 (VOCA0), not a fresh database count.
-		  cntView.setText(String.valueOf(VOCA0));
+		  // After a reset the count is read again: every word of the list is in play.
+		  cntView.setText(String.valueOf(myhandler.getCountA()));
 	  	}
 
   	  public void nextWord(View view){

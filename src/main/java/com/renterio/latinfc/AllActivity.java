@@ -36,8 +36,8 @@ public class AllActivity extends MainActivity {
 	    
 	    MyDBHandler myhandler = new MyDBHandler(this,null,null, 1);
 	    
-	    // The count comes from the database only here. Later changes adjust just the displayed
-	    // text.
+	    // The count comes from the database here and after a reset. Known adjusts just the
+	    // displayed text.
 	    VOCAll = myhandler.getRowCount();
   
 	    idView = (TextView) findViewById(R.id.rowID);
@@ -77,8 +77,8 @@ public class AllActivity extends MainActivity {
 		  MyDBHandler myhandler = new MyDBHandler(this,null,null, 1);
 		  myhandler.updateAll("0");
 		  
-		  // After a reset the count shows the fixed 3679 (VOC0), not a fresh getRowCount.
-		  cntView.setText(String.valueOf(VOC0));
+		  // After a reset the count is read again: every word is in play.
+		  cntView.setText(String.valueOf(myhandler.getRowCount()));
 	  	}
 
   	  public void nextWord(View view){

@@ -74,8 +74,8 @@ public class BCActivity extends MainActivity {
 		  MyDBHandler myhandler = new MyDBHandler(this,null,null, 1);
 		  myhandler.updateAll("0");
 		  
-		  // After a reset the count shows the fixed 441 (VOCBC0), not a fresh getCountBC.
-		  cntView.setText(String.valueOf(VOCBC0));
+		  // After a reset the count is read again: every word of the list is in play.
+		  cntView.setText(String.valueOf(myhandler.getCountBC()));
 	  	}
 
   	  public void nextWord(View view){

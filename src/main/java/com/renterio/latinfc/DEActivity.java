@@ -73,6 +73,7 @@ public class DEActivity extends MainActivity {
 		 
 		  MyDBHandler myhandler = new MyDBHandler(this,null,null, 1);
 		  myhandler.updateAll("0");
+		  cntView.setText(String.valueOf(myhandler.getCountDE()));
 	  	}
 
   	  public void nextWord(View view){

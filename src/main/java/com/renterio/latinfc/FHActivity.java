@@ -73,6 +73,7 @@ public class FHActivity extends MainActivity {
 		 
 		  MyDBHandler myhandler = new MyDBHandler(this,null,null, 1);
 		  myhandler.updateAll("0");
+		  cntView.setText(String.valueOf(myhandler.getCountFH()));
 	  	}
 
   	  public void nextWord(View view){

@@ -86,6 +86,7 @@ public class IKActivity extends MainActivity {
 	public void updAll(View view) {
 		MyDBHandler dbHandler = new MyDBHandler(this, null, null, 1);
 		dbHandler.updateAll("0");
+		cntView.setText(String.valueOf(dbHandler.getCountIK()));
 	}
 
 	public void nextWord(View view) {

@@ -86,6 +86,7 @@ public class LMActivity extends MainActivity {
 	public void updAll(View view) {
 		MyDBHandler dbHandler = new MyDBHandler(this, null, null, 1);
 		dbHandler.updateAll("0");
+		cntView.setText(String.valueOf(dbHandler.getCountLM()));
 	}
 
 	public void nextWord(View view) {

@@ -86,9 +86,8 @@ public class NOActivity extends MainActivity {
 	public void updAll(View view) {
 		MyDBHandler dbHandler = new MyDBHandler(this, null, null, 1);
 		dbHandler.updateAll("0");
-		// After every mark is cleared, the count shows the fixed value 268 and is not read again
-		// from the database.
-		cntView.setText(String.valueOf(VOCNO0));
+		// After every mark is cleared, the count is read again from the database.
+		cntView.setText(String.valueOf(dbHandler.getCountNO()));
 	}
 
 	public void nextWord(View view) {

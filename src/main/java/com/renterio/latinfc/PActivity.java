@@ -86,6 +86,7 @@ public class PActivity extends MainActivity {
 	public void updAll(View view) {
 		MyDBHandler dbHandler = new MyDBHandler(this, null, null, 1);
 		dbHandler.updateAll("0");
+		cntView.setText(String.valueOf(dbHandler.getCountP()));
 	}
 
 	public void nextWord(View view) {

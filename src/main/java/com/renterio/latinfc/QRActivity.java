@@ -80,6 +80,7 @@ public class QRActivity extends MainActivity {
 	public void updAll (View view) {
 		MyDBHandler dbHandler = new MyDBHandler(this, null, null, 1);
 		dbHandler.updateAll("0");
+		cntView.setText(String.valueOf(dbHandler.getCountQR()));
 	}
 	
 	public void nextWord(View view) {
