@@ -90,6 +90,7 @@ public class AllActivity extends MainActivity {
 			  sidView.setText(String.valueOf(word.getID()));
 			  wlatinBox.setText(String.valueOf(word.getwlatin()));	
 			  layoutBox.setBackgroundColor(Color.WHITE);
+			  idView.setTextColor(Color.BLACK);
 		   }  else {
 				idView.setText("0");
 				wlatinBox.setText("End of the list");

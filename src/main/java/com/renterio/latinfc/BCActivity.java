@@ -88,6 +88,7 @@ public class BCActivity extends MainActivity {
 			  sidView.setText(String.valueOf(word.getID() - VOCA0));
 			  wlatinBox.setText(String.valueOf(word.getwlatin()));	
 			  layoutBox.setBackgroundColor(Color.WHITE);
+			  idView.setTextColor(Color.BLACK);
 		   }  else {
 				// This resets the id to "0", not 342, so a further 》 press passes "0" to
 				// fnextWordBC.

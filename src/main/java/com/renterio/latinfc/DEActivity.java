@@ -86,6 +86,7 @@ public class DEActivity extends MainActivity {
 			  sidView.setText(String.valueOf(word.getID() - VOCA0 - VOCBC0));
 			  wlatinBox.setText(String.valueOf(word.getwlatin()));	
 			  layoutBox.setBackgroundColor(Color.WHITE);
+			  idView.setTextColor(Color.BLACK);
 		   }  else {
 				// This resets the id to "0", not 783, so a further 》 press passes "0" to
 				// fnextWordDE.

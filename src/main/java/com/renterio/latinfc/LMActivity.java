@@ -98,6 +98,7 @@ public class LMActivity extends MainActivity {
 			sidView.setText(String.valueOf(word.getID()-VOCA0-VOCBC0-VOCDE0-VOCFH0-VOCIK0));
 			wlatinBox.setText(String.valueOf(word.getwlatin()));
 			layoutBox.setBackgroundColor(Color.WHITE);
+			idView.setTextColor(Color.BLACK);
 		} else {
 			// An id of "0" means no word is loaded. White text on the white background hides it.
 			idView.setText("0");

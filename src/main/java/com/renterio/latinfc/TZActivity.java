@@ -92,9 +92,10 @@ public class TZActivity extends MainActivity {
 			sidView.setText(String.valueOf(word.getID()-VOCA0-VOCBC0-VOCDE0-VOCFH0-VOCIK0-VOCLM0-VOCNO0-VOCP0-VOCQR0-VOCS0));
 			wlatinBox.setText(String.valueOf(word.getwlatin()));
 			layoutBox.setBackgroundColor(Color.WHITE);
+			idView.setTextColor(Color.BLACK);
 		} else {
-			// Later lookups are keyed by "0" instead of the list start. Nothing in this class
-			// restores the white text colour.
+			// Later lookups are keyed by "0" instead of the list start. The next word shown
+			// restores the black text colour.
 			idView.setText("0");
 			wlatinBox.setText("End of the list");
 			layoutBox.setBackgroundColor(Color.WHITE);
