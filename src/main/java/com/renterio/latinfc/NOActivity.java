@@ -58,10 +58,10 @@ public class NOActivity extends MainActivity {
 		// The starting id is 1738+309 = 2047, which fnextWordNO takes as the position to move on
 		// from.
 		idView.setText(String.valueOf(VOCA0+VOCBC0+VOCDE0+VOCFH0+VOCIK0+VOCLM0));
-		sidView.setText(String.valueOf("0"));
+		sidView.setText("0");
 		
 		cntView.setText(String.valueOf(VOCNO));
-		wlatinBox.setText("Press " + (char) 12299 + " button to start");
+		wlatinBox.setText("Press 》 button to start");
 
 	}
 
@@ -75,7 +75,7 @@ public class NOActivity extends MainActivity {
 	public void updWord(View view) {
 		// This throws NumberFormatException if the count text is not a plain integer. The count
 		// drops only when a shown word (position not "0", the prompt's) was still in play.
-		m = Integer.parseInt((cntView.getText().toString())) - 1;
+		m = Integer.parseInt(cntView.getText().toString()) - 1;
 		MyDBHandler dbHandler = new MyDBHandler(this, null, null, 1);
 		if (!sidView.getText().toString().equals("0")
 				&& dbHandler.updateWmark(idView.getText().toString(), "1") > 0) {
